@@ -1,0 +1,5 @@
+package com.Zenletor.Game.Extra.PlayerService;
+
+public interface Command {
+    public void execute(MediaPlayerControl controller);
+}

@@ -1,0 +1,5 @@
+package com.Zenletor.Game.Extra.PlayerService;
+
+public interface CommandSink {
+    public void runCommand(Command command);
+}

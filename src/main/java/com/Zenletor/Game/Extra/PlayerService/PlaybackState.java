@@ -1,0 +1,7 @@
+package com.Zenletor.Game.Extra.PlayerService;
+
+public enum PlaybackState {
+    STARTED,
+    STOPPED,
+    CHANGED
+}
