@@ -61,20 +61,20 @@ public final class GameView extends GLSurfaceView implements GLSurfaceView.Rende
 		for(int i=0;i<entities.size();i++) 
 		{
 			GameEntity e = (GameEntity)entities.get(i);
-			if( e.active == true ) continue;
+			if( !e.active ) continue;
 			e.draw();
 		}
 		for(int i=0;i<entities.size();i++) 
 		{
 			GameEntity e = (GameEntity)entities.get(i);
-			if( e.active == true ||  e.visible == false ) continue;
+			if( !e.active ||  e.visible == false ) continue;
 			e.render(game,deltaTime);
 		}
 		
 		for(int i=0;i < entities.size();i++) 
 		{
 			GameEntity e = (GameEntity)entities.get(i);
-			if( e.active  == true ) continue;
+			if( !e.active ) continue;
 			e.update(deltaTime);
 			e.syncWithBody();
 		}

@@ -54,12 +54,13 @@ public class MainSettings extends Activity
 
 		this.adLinkOpener = new AdLinkOpener(this);
 		this.adLoader = new AdContentLoader();
+		String adServer = getString(R.string.ad_server);
 
 		if (Build.VERSION.SDK_INT >= 11) {
-			this.adLoader.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{"http://203.0.113.10/ads/LockScreenGrassTextAdImage.png", "http://203.0.113.10/ads/LockScreenGrassTextAdLink.txt"});
+			this.adLoader.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{adServer + "/ads/LockScreenGrassTextAdImage.png", adServer + "/ads/LockScreenGrassTextAdLink.txt"});
 		}
 		else {
-			this.adLoader.execute(new String[]{"http://203.0.113.10/ads/LockScreenGrassTextAdImage.png", "http://203.0.113.10/ads/LockScreenGrassTextAdLink.txt"});
+			this.adLoader.execute(new String[]{adServer + "/ads/LockScreenGrassTextAdImage.png", adServer + "/ads/LockScreenGrassTextAdLink.txt"});
 		}
 		this.adLoader.listener = new HomeAdBinder(this);
 

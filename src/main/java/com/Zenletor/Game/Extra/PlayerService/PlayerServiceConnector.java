@@ -22,4 +22,16 @@ public final class PlayerServiceConnector extends MediaControllerBase {
     public final void runCommand(Command command) {
         new CommandTask(this, command).execute();
     }
+
+    // Runs the commands that wait, in the order they came, once the service is bound.
+    final void runWaiting() {
+        synchronized (lock) {
+            if (binder == null) {
+                return;
+            }
+            for (Command command = queue.poll(); command != null; command = queue.poll()) {
+                command.execute(binder.getService());
+            }
+        }
+    }
 }

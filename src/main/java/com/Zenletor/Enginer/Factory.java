@@ -1,0 +1,6 @@
+package com.Zenletor.Enginer;
+
+public interface Factory
+{
+	public Object create();
+}

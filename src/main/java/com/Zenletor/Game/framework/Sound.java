@@ -1,0 +1,6 @@
+package com.Zenletor.Game.framework;
+
+public interface Sound
+{
+	public void play();
+}

@@ -1,0 +1,8 @@
+package com.Zenletor.Game.framework;
+
+public class TouchInput
+{
+	public int type;
+	public int pointer;
+	public int x, y;
+}
