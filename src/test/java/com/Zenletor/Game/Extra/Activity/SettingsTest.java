@@ -237,8 +237,8 @@ public class SettingsTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("?id=com.Zenletor.Game.LockScreen.GrassArt"));
     }
 
-    static MainSettings launchAndLoadAd() throws InterruptedException {
-        MainSettings settings = Robolectric.buildActivity(MainSettings.class).setup().get();
+    MainSettings launchAndLoadAd() throws InterruptedException {
+        MainSettings settings = launch();
         for (int i = 0; i < 500 && settings.adLoader.getStatus() != AsyncTask.Status.FINISHED; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
