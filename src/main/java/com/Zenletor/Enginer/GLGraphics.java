@@ -98,21 +98,21 @@ public final class GLGraphics implements Graphics
 		float glScreenX2 = toScreenX(x2);
 		float glScreenY2 = toScreenY(y2);
 
-		ByteBuffer pByteBuffer = ByteBuffer.allocateDirect(10 * 4);
+		ByteBuffer pByteBuffer = ByteBuffer.allocateDirect(12 * 4);
 		pByteBuffer.order(ByteOrder.nativeOrder());
 		FloatBuffer pVertexBuffer = pByteBuffer.asFloatBuffer();
 		pVertexBuffer.put(new float[] { glScreenX, glScreenY, color.r,
-				color.g, color.b, glScreenX2, glScreenY2, color.r, color.g,
-				color.b });
+				color.g, color.b, 1, glScreenX2, glScreenY2, color.r, color.g,
+				color.b, 1 });
 		pVertexBuffer.flip();
 
 		gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
 		gl.glEnableClientState(GL10.GL_COLOR_ARRAY);
 
 		pVertexBuffer.position(0);
-		gl.glVertexPointer(2, GL10.GL_FLOAT, 5 * 4, pVertexBuffer);
+		gl.glVertexPointer(2, GL10.GL_FLOAT, 6 * 4, pVertexBuffer);
 		pVertexBuffer.position(2);
-		gl.glColorPointer(4, GL10.GL_FLOAT, 5 * 4, pVertexBuffer);
+		gl.glColorPointer(4, GL10.GL_FLOAT, 6 * 4, pVertexBuffer);
 		gl.glMatrixMode(GL10.GL_MODELVIEW);
 		gl.glLoadIdentity();
 		gl.glDrawArrays(GL10.GL_LINES, 0, 2);
@@ -182,7 +182,7 @@ public final class GLGraphics implements Graphics
 		gl.glRotatef(angle, 0, 0, 1);
 		gl.glTranslatef(-origin.x, -origin.y, 0);
 
-		gl.glDrawArrays(GL10.GL_TRIANGLES, 1, 4);
+		gl.glDrawArrays(GL10.GL_TRIANGLES, 1, 3);
 		gl.glDrawArrays(GL10.GL_TRIANGLES, 0, 3);
 
 		gl.glDisableClientState(GL10.GL_VERTEX_ARRAY);

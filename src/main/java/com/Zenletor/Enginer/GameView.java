@@ -102,12 +102,14 @@ public final class GameView extends GLSurfaceView implements GLSurfaceView.Rende
 	@Override
 	public final void onPause()
 	{	
+		super.onPause();
 		this.running = false;
 	}
 	
 	@Override
 	public final void onResume()
 	{	
+		super.onResume();
 		this.running = true;
 	}
 	

@@ -10,14 +10,14 @@ public final class ReverbEffect
 	public ReverbEffect(MediaPlayer player)
 	{
 		reverb = new EnvironmentalReverb(1,player.getAudioSessionId());
-		reverb.setDiffusion((short)5000);
-		reverb.setReverbLevel((short)6000);
-		reverb.setDecayTime(80000);
+		reverb.setDiffusion((short)1000);
+		reverb.setReverbLevel((short)2000);
+		reverb.setDecayTime(20000);
 		reverb.setDecayHFRatio((short)2000);
-		reverb.setReverbDelay(200);
+		reverb.setReverbDelay(100);
 		reverb.setDensity((short)1000);
 		reverb.setReflectionsDelay(300);
-		reverb.setReflectionsLevel((short)2000);
+		reverb.setReflectionsLevel((short)1000);
 		reverb.setReverbLevel((short)2000);
 		reverb.setRoomLevel((short)0);
 		reverb.setRoomHFLevel((short)0);

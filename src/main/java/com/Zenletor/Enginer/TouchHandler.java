@@ -67,6 +67,8 @@ public final class TouchHandler  implements PointerSource
 			switch (action) 
 			{
 				case MotionEvent.ACTION_DOWN:
+					// A new gesture starts a new list of events.
+					events.clear();
 				case MotionEvent.ACTION_POINTER_DOWN: 
 				{
 					TouchInput touchEvent = (TouchInput)pool.obtain();

@@ -24,6 +24,7 @@ import engine.physics.common.Color;
 import engine.physics.common.Vector2;
 
 import java.lang.reflect.Proxy;
+import java.nio.FloatBuffer;
 import java.nio.IntBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -61,9 +62,11 @@ public class EngineTest {
 
     final Application app = RuntimeEnvironment.getApplication();
     final List<String> calls = new ArrayList<String>();
+    final List<Object[]> callArgs = new ArrayList<Object[]>();
     // Records the GL calls; glGenTextures hands out texture 7.
     final GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class[]{GL10.class}, (proxy, method, args) -> {
         calls.add(method.getName());
+        callArgs.add(args);
         if (method.getName().equals("glGenTextures")) ((IntBuffer) args[1]).put(0, 7);
         return null;
     });
@@ -112,8 +115,13 @@ public class EngineTest {
         assertEquals(7, graphics.loadTexture("grass.png"));
         assertTrue(calls.contains("glTexParameterf"));
         graphics.drawLine(0, 0, 10, 10, new Color(1, 0, 0));
+        Object[] colours = callArgs.get(calls.lastIndexOf("glColorPointer"));
+        assertEquals("the second vertex has its own alpha", 1f, ((FloatBuffer) colours[3]).get(2 + (Integer) colours[2] / 4 + 3), 0);
         graphics.drawTexture(7, 0, 0, 4, 4, 0, 0, 1, 1, 90, new Vector2(0, 0), 1, new Color(1, 1, 1));
         assertEquals(3, calls.stream().filter("glDrawArrays"::equals).count());
+        for (int i = 0; i < calls.size(); i++)
+            if (calls.get(i).equals("glDrawArrays"))
+                assertTrue("draws stay within the 4 vertices", (Integer) callArgs.get(i)[1] + (Integer) callArgs.get(i)[2] <= 4);
         assertTrue(calls.contains("glRotatef"));
         try {
             graphics.loadTexture("missing.png");
@@ -183,6 +191,8 @@ public class EngineTest {
         assertEquals(2, move.type);
         assertEquals(0, move.pointer);
         assertEquals(20, move.x);
+        touch.onTouch(null, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertEquals("a new gesture drops the last one's events", 1, touch.events.size());
     }
 
     @Test
