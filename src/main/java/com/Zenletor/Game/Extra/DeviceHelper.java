@@ -23,7 +23,7 @@ public final class DeviceHelper {
         return (Boolean)this.prefs.get(PrefKey.LOCKSCREEN_ENABLED);
     }
 
-    public final float getLevel() {
+    public final float getTextSize() {
         return (Float)this.prefs.get(PrefKey.TEXT_SIZE);
     }
 
@@ -35,8 +35,7 @@ public final class DeviceHelper {
         Settings.System.putInt(this.context.getContentResolver(), "screen_off_timeout", millis);
     }
 
-    // The theme picker's choice, saved under THEME where the picker reads it back.
-    public final void setSavedTimeout(int theme) {
+    public final void setTheme(int theme) {
         this.prefs.set(PrefKey.THEME, Integer.valueOf(theme));
     }
 }

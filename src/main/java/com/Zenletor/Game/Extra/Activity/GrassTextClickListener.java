@@ -25,10 +25,10 @@ final class GrassTextClickListener implements View.OnClickListener {
 		EditText editText = (EditText)dialog.findViewById(R.id.text_edit);
 		editText.setText((String)this.activity.lockscreenSettings.prefs.get(PrefKey.GRASS_TEXT));
 		TextView textView = (TextView)dialog.findViewById(R.id.text_size_label);
-		textView.setText("Text size: " + new StringBuilder(String.valueOf((double)this.activity.lockscreenSettings.getLevel())).append("        ").toString().substring(0, 4));
+		textView.setText("Text size: " + new StringBuilder(String.valueOf((double)this.activity.lockscreenSettings.getTextSize())).append("        ").toString().substring(0, 4));
 		SeekBar seekBar = (SeekBar)dialog.findViewById(R.id.text_size);
 		seekBar.setMax(50);
-		seekBar.setProgress((int)(100.0f * this.activity.lockscreenSettings.getLevel() - 50.0f));
+		seekBar.setProgress((int)(100.0f * this.activity.lockscreenSettings.getTextSize() - 50.0f));
 		seekBar.setOnSeekBarChangeListener(new TextSizeSeekListener(this, textView));
 		((Button)dialog.findViewById(R.id.ok)).setOnClickListener(new TextOkClickListener(this, seekBar, editText, dialog));
 		((Button)dialog.findViewById(R.id.cancel)).setOnClickListener(new TextCancelClickListener(this, dialog));

@@ -23,7 +23,7 @@ public class LockscreenActivity extends Activity
         DeviceHelper helper = new DeviceHelper(this);
         TextView textView = (TextView) findViewById(R.id.lock_text);
         textView.setText((String) helper.prefs.get(PrefKey.GRASS_TEXT));
-        textView.setTextSize(TEXT_SIZE_SP * helper.getLevel());
+        textView.setTextSize(TEXT_SIZE_SP * helper.getTextSize());
         findViewById(R.id.lock_screen).setBackgroundResource(THEMES[(Integer) helper.prefs.get(PrefKey.THEME)]);
     }
 

@@ -21,17 +21,17 @@ final class ThemeItemClickListener implements AdapterView.OnItemClickListener {
             }
             case 2: {
                 this.dialog.getWindow().setBackgroundDrawableResource(R.drawable.theme_2);
-                this.owner.activity.lockscreenSettings.setSavedTimeout(2);
+                this.owner.activity.lockscreenSettings.setTheme(2);
                 break;
             }
             case 1: {
                 this.dialog.getWindow().setBackgroundDrawableResource(R.drawable.theme_1);
-                this.owner.activity.lockscreenSettings.setSavedTimeout(1);
+                this.owner.activity.lockscreenSettings.setTheme(1);
                 break;
             }
             case 0: {
                 this.dialog.getWindow().setBackgroundDrawableResource(R.drawable.theme_0);
-                this.owner.activity.lockscreenSettings.setSavedTimeout(0);
+                this.owner.activity.lockscreenSettings.setTheme(0);
             }
         }
 	}
