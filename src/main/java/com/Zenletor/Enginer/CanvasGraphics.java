@@ -144,9 +144,9 @@ public final class CanvasGraphics implements Graphics
 	    canvas.drawBitmap(bitmap, matrix, paint);
     }
 	@Override
-	public final void drawTexture(int texture, float x, float y, float srcX,
-			float srcY, float srcWidth, float srcHeight, float scaleX,
-			float scaleY, float angle, Vector2 origin, float alpha,
+	public final void drawTexture(int texture, float x, float y, float width,
+			float height, float texLeft, float texTop, float texRight,
+			float texBottom, float angle, Vector2 origin, float alpha,
 			Color color) {
 		
 	}

@@ -136,26 +136,25 @@ public final class GLGraphics implements Graphics
 	}
 
 	@Override
-	public final void drawTexture(int texture, float x, float y, float srcX,
-			float srcY, float srcWidth, float srcHeight, float scaleX,
-			float scaleY, float angle, Vector2 origin, float alpha,
+	public final void drawTexture(int texture, float x, float y, float width,
+			float height, float texLeft, float texTop, float texRight,
+			float texBottom, float angle, Vector2 origin, float alpha,
 			Color color)
 	{
 		ByteBuffer pByteBuffer = ByteBuffer.allocateDirect(16 * 4);
 		pByteBuffer.order(ByteOrder.nativeOrder());
 		FloatBuffer pVertexBuffer = pByteBuffer.asFloatBuffer();
 
-		// Quad of size srcX by srcY centred on the origin; srcWidth, srcHeight,
-		// scaleX and scaleY give its texture coordinates.
-		Vector2 v1 = new Vector2(-srcX / 2, -srcY / 2);
-		Vector2 v2 = new Vector2(srcX / 2, -srcY / 2);
+		// Quad of width by height centred on the origin, with its edges' texture coordinates.
+		Vector2 v1 = new Vector2(-width / 2, -height / 2);
+		Vector2 v2 = new Vector2(width / 2, -height / 2);
 
-		Vector2 v3 = new Vector2(-srcX / 2, srcY / 2);
-		Vector2 v4 = new Vector2(srcX / 2, srcY / 2);
+		Vector2 v3 = new Vector2(-width / 2, height / 2);
+		Vector2 v4 = new Vector2(width / 2, height / 2);
 
-		pVertexBuffer.put(new float[] { v1.x, v1.y, srcWidth, scaleY,
-				v2.x, v2.y, scaleX, scaleY, v3.x, v3.y,
-				srcWidth, srcHeight, v4.x, v4.y, scaleX, srcHeight });
+		pVertexBuffer.put(new float[] { v1.x, v1.y, texLeft, texBottom,
+				v2.x, v2.y, texRight, texBottom, v3.x, v3.y,
+				texLeft, texTop, v4.x, v4.y, texRight, texTop });
 		pVertexBuffer.flip();
 
 		gl.glEnable(GL10.GL_COLOR_MATERIAL);

@@ -15,9 +15,9 @@ public interface Graphics
 	public void drawLine(float x, float y, float x2, float y2, Color color);
 	public void drawPixmap(Pixmap pixmap, float x, float y, float scaleX, float scaleY,
 			int srcX, int srcY, int srcWidth, int srcHeight, float angle, float alpha, Color color);
-	public void drawTexture(int texture, float x, float y, float srcX,
-			float srcY, float srcWidth, float srcHeight, float scaleX,
-			float scaleY, float angle, Vector2 origin, float alpha,
+	public void drawTexture(int texture, float x, float y, float width,
+			float height, float texLeft, float texTop, float texRight,
+			float texBottom, float angle, Vector2 origin, float alpha,
 			Color color);
 	public boolean beginFrame(float camPosX, float camPosY);
 	public void setGL(GL10 gl);
