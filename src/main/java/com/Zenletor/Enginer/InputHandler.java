@@ -17,7 +17,7 @@ public final class InputHandler implements Input
 	{
 		sensor = new SensorInput(context);
 		keyHandler = new KeyHandler(view);
-		if(Integer.parseInt(Build.VERSION.SDK) < 5)
+		if(Integer.parseInt(Build.VERSION.SDK) < Build.VERSION_CODES.ECLAIR)
 			pointer = new LegacyPointerHandler(view, scaleX, scaleY);
 		else
 			pointer = new TouchHandler(view, scaleX, scaleY);

@@ -32,7 +32,7 @@ public final class DeviceHelper {
     }
 
     public final void setScreenTimeout(int millis) {
-        Settings.System.putInt(this.context.getContentResolver(), "screen_off_timeout", millis);
+        Settings.System.putInt(this.context.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, millis);
     }
 
     public final void setTheme(int theme) {

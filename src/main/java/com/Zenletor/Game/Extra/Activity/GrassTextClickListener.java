@@ -1,8 +1,10 @@
 package com.Zenletor.Game.Extra.Activity;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -19,9 +21,9 @@ final class GrassTextClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 		Dialog dialog = new Dialog(this.activity);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.change_textart_dialog);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		EditText editText = (EditText)dialog.findViewById(R.id.text_edit);
 		editText.setText((String)this.activity.lockscreenSettings.prefs.get(PrefKey.GRASS_TEXT));
 		TextView textView = (TextView)dialog.findViewById(R.id.text_size_label);

@@ -56,7 +56,7 @@ public class MainSettings extends Activity
 		this.adLoader = new AdContentLoader();
 		String adServer = getString(R.string.ad_server);
 
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			this.adLoader.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{adServer + "/ads/LockScreenGrassTextAdImage.png", adServer + "/ads/LockScreenGrassTextAdLink.txt"});
 		}
 		else {
@@ -113,7 +113,7 @@ public class MainSettings extends Activity
             stopLockscreenService();
         this.rated = (Boolean)lockscreenSettings.prefs.get(PrefKey.RATED);
 		// Most sessions skip the rating prompt even when the app was never rated
-		if (!this.rated && Math.random() < 0.800000011920929) {
+		if (!this.rated && Math.random() < 0.8f) {
 			this.rated = true;
 		}
 		if (this.rated) {

@@ -3,6 +3,7 @@ package com.Zenletor.Game.Extra.Activity;
 import android.app.Dialog;
 import android.provider.Settings;
 import android.view.View;
+import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
@@ -16,15 +17,15 @@ final class ScreenTimeoutClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Dialog dialog = new Dialog(this.activity);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.set_screenoff_timeout);
         ListView listView = (ListView)dialog.findViewById(R.id.timeout_list);
-        listView.setChoiceMode(1);
+        listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         listView.setTextFilterEnabled(true);
         String[] items = new String[]{"15 sec", "30 sec", "1 min", "2 min", "5 min", "10 min", "15 min", "Keep screen turned on"};
         listView.setAdapter(new ArrayAdapter(this.activity, android.R.layout.simple_list_item_checked, items));
         DeviceHelper helper = this.activity.lockscreenSettings;
-        switch (Settings.System.getInt(helper.context.getContentResolver(), "screen_off_timeout", helper.defaultTimeout)) {
+        switch (Settings.System.getInt(helper.context.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, helper.defaultTimeout)) {
             default: {
                 break;
             }

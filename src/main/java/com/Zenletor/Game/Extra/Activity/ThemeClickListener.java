@@ -2,6 +2,7 @@ package com.Zenletor.Game.Extra.Activity;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
@@ -16,10 +17,10 @@ final class ThemeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 		Dialog dialog = new Dialog(this.activity);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.set_screenoff_timeout);
         ListView listView = (ListView)dialog.findViewById(R.id.timeout_list);
-		listView.setChoiceMode(1);
+		listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 		listView.setTextFilterEnabled(true);
 		String[] items = new String[]{"theme 1", "theme 2", "theme 3"};
 		listView.setAdapter(new ArrayAdapter(this.activity, android.R.layout.simple_list_item_checked, items));
