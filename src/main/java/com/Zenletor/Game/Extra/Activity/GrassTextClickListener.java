@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -24,16 +23,16 @@ final class GrassTextClickListener implements View.OnClickListener {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.change_textart_dialog);
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-		EditText editText = (EditText)dialog.findViewById(R.id.text_edit);
+		EditText editText = dialog.findViewById(R.id.text_edit);
 		editText.setText((String)this.activity.lockscreenSettings.prefs.get(PrefKey.GRASS_TEXT));
-		TextView textView = (TextView)dialog.findViewById(R.id.text_size_label);
-		textView.setText("Text size: " + new StringBuilder(String.valueOf((double)this.activity.lockscreenSettings.getTextSize())).append("        ").toString().substring(0, 4));
-		SeekBar seekBar = (SeekBar)dialog.findViewById(R.id.text_size);
+		TextView textView = dialog.findViewById(R.id.text_size_label);
+		textView.setText("Text size: " + ((double)this.activity.lockscreenSettings.getTextSize() + "        ").substring(0, 4));
+		SeekBar seekBar = dialog.findViewById(R.id.text_size);
 		seekBar.setMax(50);
 		seekBar.setProgress((int)(100.0f * this.activity.lockscreenSettings.getTextSize() - 50.0f));
 		seekBar.setOnSeekBarChangeListener(new TextSizeSeekListener(this, textView));
-		((Button)dialog.findViewById(R.id.ok)).setOnClickListener(new TextOkClickListener(this, seekBar, editText, dialog));
-		((Button)dialog.findViewById(R.id.cancel)).setOnClickListener(new TextCancelClickListener(this, dialog));
+		dialog.findViewById(R.id.ok).setOnClickListener(new TextOkClickListener(this, seekBar, editText, dialog));
+		dialog.findViewById(R.id.cancel).setOnClickListener(new TextCancelClickListener(this, dialog));
 		dialog.show();
 	}
 

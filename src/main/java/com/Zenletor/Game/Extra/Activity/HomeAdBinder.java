@@ -14,7 +14,7 @@ final class HomeAdBinder extends AdListener {
     
     @Override
     public final void onAdLoaded() {
-		ImageView imageView = (ImageView)this.activity.findViewById(R.id.home_ad);
+		ImageView imageView = this.activity.findViewById(R.id.home_ad);
 		BitmapDrawable bitmapDrawable = new BitmapDrawable(this.activity.getResources(), this.activity.adLoader.getImage());
 		if (Build.VERSION.SDK_INT == Build.VERSION_CODES.JELLY_BEAN) {
 			imageView.setBackground(bitmapDrawable);

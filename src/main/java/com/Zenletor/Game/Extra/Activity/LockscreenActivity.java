@@ -21,7 +21,7 @@ public class LockscreenActivity extends Activity
         super.onCreate(bundle);
         this.setContentView(R.layout.lockscreen);
         DeviceHelper helper = new DeviceHelper(this);
-        TextView textView = (TextView) findViewById(R.id.lock_text);
+        TextView textView = findViewById(R.id.lock_text);
         textView.setText((String) helper.prefs.get(PrefKey.GRASS_TEXT));
         textView.setTextSize(TEXT_SIZE_SP * helper.getTextSize());
         findViewById(R.id.lock_screen).setBackgroundResource(THEMES[(Integer) helper.prefs.get(PrefKey.THEME)]);

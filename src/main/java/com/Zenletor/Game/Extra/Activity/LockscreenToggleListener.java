@@ -12,7 +12,7 @@ final class LockscreenToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         boolean enable = this.activity.lockscreenSettings.isEnabled();
-        this.activity.lockscreenSettings.prefs.set(PrefKey.LOCKSCREEN_ENABLED, Boolean.valueOf(!enable));
+        this.activity.lockscreenSettings.prefs.set(PrefKey.LOCKSCREEN_ENABLED, !enable);
         if (enable) {
             this.activity.stopLockscreenService();
             this.activity.activeLockscreenView.setImageResource(R.drawable.active_lockscreen_off);

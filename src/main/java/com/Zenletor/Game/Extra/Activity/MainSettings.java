@@ -7,7 +7,6 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import com.Zenletor.Game.Extra.DeviceHelper;
 import com.Zenletor.Game.Extra.Service.LockscreenService;
@@ -57,25 +56,25 @@ public class MainSettings extends Activity
 		String adServer = getString(R.string.ad_server);
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-			this.adLoader.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{adServer + "/ads/LockScreenGrassTextAdImage.png", adServer + "/ads/LockScreenGrassTextAdLink.txt"});
+			this.adLoader.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, adServer + "/ads/LockScreenGrassTextAdImage.png", adServer + "/ads/LockScreenGrassTextAdLink.txt");
 		}
 		else {
-			this.adLoader.execute(new String[]{adServer + "/ads/LockScreenGrassTextAdImage.png", adServer + "/ads/LockScreenGrassTextAdLink.txt"});
+			this.adLoader.execute(adServer + "/ads/LockScreenGrassTextAdImage.png", adServer + "/ads/LockScreenGrassTextAdLink.txt");
 		}
 		this.adLoader.listener = new HomeAdBinder(this);
 
-        this.adBanner = new AdBannerView(this, (LinearLayout) this.findViewById(R.id.ADExLayout), "ca-app-pub-0000000000000000/0000000001", "ca-app-pub-0000000000000000/0000000002");
+        this.adBanner = new AdBannerView(this, this.findViewById(R.id.ADExLayout), "ca-app-pub-0000000000000000/0000000001", "ca-app-pub-0000000000000000/0000000002");
 
         this.lockscreenSettings = new DeviceHelper(this);
 
-        activeLockscreenView = (ImageView) findViewById(R.id.active_lockscreen);
-        screenOffTimeoutView = (ImageView) findViewById(R.id.set_screenoff_timeout);
-        grassTextView = (ImageView) findViewById(R.id.change_grass_text);
-        backgroundView = (ImageView) findViewById(R.id.change_background);
-        extraversionView = (ImageView) findViewById(R.id.get_extraversion);
-        moreAppsView = (ImageView) findViewById(R.id.more_apps);
-        rateView = (ImageView) findViewById(R.id.rate);
-        shareView = (ImageView) findViewById(R.id.share);
+        activeLockscreenView = findViewById(R.id.active_lockscreen);
+        screenOffTimeoutView = findViewById(R.id.set_screenoff_timeout);
+        grassTextView = findViewById(R.id.change_grass_text);
+        backgroundView = findViewById(R.id.change_background);
+        extraversionView = findViewById(R.id.get_extraversion);
+        moreAppsView = findViewById(R.id.more_apps);
+        rateView = findViewById(R.id.rate);
+        shareView = findViewById(R.id.share);
 
         if (lockscreenSettings.isEnabled())
             activeLockscreenView.setImageResource(R.drawable.active_lockscreen_on);

@@ -11,7 +11,7 @@ final class RateDialogPositiveListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
 		this.activity.lockscreenSettings.openStorePage();
-		this.activity.lockscreenSettings.prefs.set(PrefKey.RATED, Boolean.valueOf(true));
+		this.activity.lockscreenSettings.prefs.set(PrefKey.RATED, true);
 		dialogInterface.cancel();
 		this.activity.finish();
 	}

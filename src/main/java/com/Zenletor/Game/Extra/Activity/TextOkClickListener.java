@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
 
-import com.Zenletor.Game.Extra.DeviceHelper;
 import com.Zenletor.Game.Extra.settings.PrefKey;
 
 final class TextOkClickListener implements View.OnClickListener {
@@ -22,11 +21,8 @@ final class TextOkClickListener implements View.OnClickListener {
 
 	@Override
     public final void onClick(View view) {
-		float f = (50.0f + (float)this.sizeBar.getProgress()) / 100.0f;
-		this.owner.activity.lockscreenSettings.prefs.set(PrefKey.TEXT_SIZE, Float.valueOf(f));
-		DeviceHelper helper = this.owner.activity.lockscreenSettings;
-		String text = String.valueOf(this.textInput.getText());
-		helper.prefs.set(PrefKey.GRASS_TEXT, text);
+		this.owner.activity.lockscreenSettings.prefs.set(PrefKey.TEXT_SIZE, (50.0f + this.sizeBar.getProgress()) / 100.0f);
+		this.owner.activity.lockscreenSettings.prefs.set(PrefKey.GRASS_TEXT, String.valueOf(this.textInput.getText()));
 		this.dialog.hide();
 	}
 

@@ -13,8 +13,8 @@ final class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
 
 	@Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-		double d = (seekBar.getProgress() + 50.0f) / 100.0f;
-		this.sizeLabel.setText("Text size: " + new StringBuilder(String.valueOf(d)).append("        ").toString().substring(0, 4));
+		double size = (seekBar.getProgress() + 50.0f) / 100.0f;
+		this.sizeLabel.setText("Text size: " + (size + "        ").substring(0, 4));
 	}
 
     @Override

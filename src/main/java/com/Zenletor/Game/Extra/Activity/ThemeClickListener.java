@@ -19,7 +19,7 @@ final class ThemeClickListener implements View.OnClickListener {
 		Dialog dialog = new Dialog(this.activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.set_screenoff_timeout);
-        ListView listView = (ListView)dialog.findViewById(R.id.timeout_list);
+        ListView listView = dialog.findViewById(R.id.timeout_list);
 		listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 		listView.setTextFilterEnabled(true);
 		String[] items = new String[]{"theme 1", "theme 2", "theme 3"};
