@@ -67,7 +67,7 @@ public final class GameView extends GLSurfaceView implements GLSurfaceView.Rende
 		for(int i=0;i<entities.size();i++) 
 		{
 			GameEntity e = (GameEntity)entities.get(i);
-			if( !e.active ||  e.visible == false ) continue;
+			if( !e.active ||  !e.visible ) continue;
 			e.render(game,deltaTime);
 		}
 		

@@ -34,14 +34,12 @@ public final class InputHandler implements Input
 	@Override
 	public final int getTouchX()
 	{
-		float dX = (float)pointer.getX() + -width / 2;
-		return (int)dX;
+		return (int)(pointer.getX() - width / 2);
 	}
 
 	@Override
 	public final int getTouchY()
 	{
-		float dY = (float)pointer.getY();
-		return (int)(height / 2 - dY);
+		return (int)(height / 2 - pointer.getY());
 	}
 }

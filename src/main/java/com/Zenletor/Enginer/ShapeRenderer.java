@@ -27,7 +27,7 @@ public final class ShapeRenderer extends BaseRenderer
 	        
 	        for (int i = 0; i < segs; i++)
 	        {
-	            float radians = (((float)i / (float)segs) * (float)3.14f * 2.0f);
+	            float radians = (float)i / segs * 3.14f * 2.0f;
 	            vec[i] = center.add(new Vector2( (float)Math.cos(radians) * radius, (float)Math.sin(radians) * radius));
 	        }
 	        this.drawPolygon(vec, segs, color);

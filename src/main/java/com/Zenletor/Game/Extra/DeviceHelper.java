@@ -36,6 +36,6 @@ public final class DeviceHelper {
     }
 
     public final void setTheme(int theme) {
-        this.prefs.set(PrefKey.THEME, Integer.valueOf(theme));
+        this.prefs.set(PrefKey.THEME, theme);
     }
 }

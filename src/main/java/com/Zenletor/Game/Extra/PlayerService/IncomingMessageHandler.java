@@ -31,8 +31,7 @@ final class IncomingMessageHandler extends Handler {
             case CHANGED:
              
                 Song song = new Song();
-                int songMillis;
-                songMillis = message.getData().getInt("song_milis");
+                int songMillis = message.getData().getInt("song_milis");
                 song.name = message.getData().getString("song_name");
                 song.artist = message.getData().getString("song_artist");
                 song.url = message.getData().getString("song_url");

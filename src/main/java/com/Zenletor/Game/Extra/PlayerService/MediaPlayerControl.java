@@ -4,12 +4,12 @@ import android.media.MediaPlayer;
 
 import com.Zenletor.Game.Extra.library.Song;
 
-public abstract interface MediaPlayerControl {
+public interface MediaPlayerControl {
 
-    public abstract void play();
-     public abstract void setSong(Song song);
-     public abstract void setOnCompletionListener(MediaPlayer.OnCompletionListener completionListener);
-     public abstract void skipToNext();
-     public abstract void skipToPrevious();
-     public abstract Song getSong(); 
+    public void play();
+     public void setSong(Song song);
+     public void setOnCompletionListener(MediaPlayer.OnCompletionListener completionListener);
+     public void skipToNext();
+     public void skipToPrevious();
+     public Song getSong(); 
 }

@@ -5,9 +5,9 @@ public enum PrefKey {
     RATED(Boolean.FALSE),
     GRASS_TEXT("Grass Art"),
     // In the text dialog's range, 0.5 to 1.0.
-    TEXT_SIZE(Float.valueOf(0.75f)),
+    TEXT_SIZE(0.75f),
     // 0 to 2.
-    THEME(Integer.valueOf(0));
+    THEME(0);
 
     public final Object defaultValue;
 
