@@ -1,6 +1,6 @@
 // Stand-in for the ad network SDK's banner and interstitial, which are not rebuilt here:
-// it takes the banner's place in the layout, shows no ad and only records that an
-// interstitial was asked for.
+// it takes the banner's place in the layout, shows no ad (it is gone, so it takes no room)
+// and only records that an interstitial was asked for.
 package com.Zenletor.Game.ads;
 
 import android.app.Activity;
@@ -12,6 +12,7 @@ public class AdBannerView extends View {
 
     public AdBannerView(Activity activity, LinearLayout layout, String bannerUnitId, String interstitialUnitId) {
         super(activity);
+        setVisibility(GONE);
         layout.addView(this);
     }
 
